@@ -39,8 +39,7 @@ public class PlayerLoginListener implements Listener {
                         e.getConnection().getName(),
                         e.getConnection().getAddress().getAddress().toString());
             } catch (SQLException exception) {
-
-
+                System.out.println("["+ MessageManager.getInstance().system_name+"] Database error: "+exception.getMessage());
             }
         });
     }
